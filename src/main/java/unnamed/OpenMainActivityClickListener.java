@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.forbiddens.voicechanger.ListFileActivity;
+import com.forbiddens.voicechanger.NewMainActivity;
+import com.tdc.adservice.R;
+
+/**
+ * Opens NewMainActivity from the list screen.
+ */
+public class OpenMainActivityClickListener implements View.OnClickListener {
+    final ListFileActivity activity;
+
+    public OpenMainActivityClickListener(ListFileActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The button is disabled before starting the activity so repeated taps cannot launch
+        // several copies.
+        ListFileActivity.getMainButton(this.activity).setEnabled(false);
+        Intent intent = new Intent(this.activity, NewMainActivity.class);
+        this.activity.startActivity(intent);
+        this.activity.overridePendingTransition(R.color.common_google_signin_btn_text_light_pressed, R.color.common_google_signin_btn_text_dark);
+    }
+}

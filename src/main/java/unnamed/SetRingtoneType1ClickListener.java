@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.forbiddens.voicechanger.ListFileActivity;
+
+/**
+ * Applies setRingtone with type 1 to the item at position, then closes the dialog.
+ */
+public class SetRingtoneType1ClickListener implements View.OnClickListener {
+    final ListFileActivity activity;
+    final int position;
+    final Dialog dialog;
+
+    public SetRingtoneType1ClickListener(ListFileActivity activity, int position, Dialog dialog) {
+        this.activity = activity;
+        this.position = position;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        this.activity.setRingtone(this.activity.arrayAdapter.getItem(this.position), this.activity, 1);
+        this.dialog.dismiss();
+    }
+}

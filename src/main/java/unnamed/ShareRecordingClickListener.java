@@ -1,0 +1,50 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.Toast;
+
+import com.forbiddens.voicechanger.ListFileActivity;
+import com.forbiddens.voicechanger.R;
+
+import java.io.File;
+
+import service.RecorderService;
+
+/**
+ * Shares the recording at position through a chooser, unless a recording is in progress.
+ */
+public class ShareRecordingClickListener implements View.OnClickListener {
+    final ListFileActivity activity;
+    final int position;
+    final Dialog dialog;
+
+    public ShareRecordingClickListener(ListFileActivity activity, int position, Dialog dialog) {
+        this.activity = activity;
+        this.position = position;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // While the recorder service is recording, only a toast is shown and nothing is shared.
+        if (RecorderService.isRecording()) {
+            Toast.makeText(this.activity.getBaseContext(), this.activity.getString(R.string.label_stop_record), Toast.LENGTH_LONG).show();
+        } else {
+            try {
+                ListFileActivity.stopPlayer(this.activity);
+                Intent emailIntent = new Intent("android.intent.action.SEND");
+                emailIntent.putExtra("android.intent.extra.EMAIL", new String[]{""});
+                emailIntent.putExtra("android.intent.extra.STREAM", Uri.fromFile(new File(this.activity.arrayAdapter.getItem(this.position).getFile().getPath())));
+                emailIntent.setType("audio/");
+                this.activity.startActivity(Intent.createChooser(emailIntent, this.activity.getResources().getString(R.string.Send_with)));
+            } catch (Exception ex) {
+                ex.printStackTrace();
+            }
+        }
+        // The dialog is dismissed on every path, including the recording and failure cases.
+        this.dialog.dismiss();
+    }
+}
