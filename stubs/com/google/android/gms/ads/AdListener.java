@@ -1,0 +1,10 @@
+// Stand-in for Google Mobile Ads' AdListener, which no registry here serves: ads are not rebuilt.
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+    public void onAdLoaded() {
+    }
+
+    public void onAdFailedToLoad(int errorCode) {
+    }
+}
