@@ -5,7 +5,6 @@ import android.view.View;
 
 import com.forbiddens.voicechanger.ListFileActivity;
 import com.forbiddens.voicechanger.NewMainActivity;
-import com.tdc.adservice.R;
 
 /**
  * Opens NewMainActivity from the list screen.
@@ -24,6 +23,6 @@ public class OpenMainActivityClickListener implements View.OnClickListener {
         ListFileActivity.getMainButton(this.activity).setEnabled(false);
         Intent intent = new Intent(this.activity, NewMainActivity.class);
         this.activity.startActivity(intent);
-        this.activity.overridePendingTransition(R.color.common_google_signin_btn_text_light_pressed, R.color.common_google_signin_btn_text_dark);
+        this.activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
     }
 }

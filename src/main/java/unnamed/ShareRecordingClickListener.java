@@ -38,13 +38,14 @@ public class ShareRecordingClickListener implements View.OnClickListener {
                 Intent emailIntent = new Intent("android.intent.action.SEND");
                 emailIntent.putExtra("android.intent.extra.EMAIL", new String[]{""});
                 emailIntent.putExtra("android.intent.extra.STREAM", Uri.fromFile(new File(this.activity.arrayAdapter.getItem(this.position).getFile().getPath())));
-                emailIntent.setType("audio/");
+                emailIntent.setType("audio/*");
                 this.activity.startActivity(Intent.createChooser(emailIntent, this.activity.getResources().getString(R.string.Send_with)));
             } catch (Exception ex) {
                 ex.printStackTrace();
+                Toast.makeText(this.activity.getBaseContext(), this.activity.getString(R.string.share_failed), Toast.LENGTH_LONG).show();
             }
         }
-        // The dialog is dismissed on every path, including the recording and failure cases.
+        // The dialog is dismissed on every path; the recording and failure cases show a toast.
         this.dialog.dismiss();
     }
 }
