@@ -45,11 +45,10 @@ public class ApplyEffectClickListener implements View.OnClickListener {
                         mainIntent.putExtra("filePath", dir);
                         this.activity.startActivity(mainIntent);
                     } else {
-                        // Duration 0 is Toast.LENGTH_SHORT.
-                        Toast.makeText(this.activity, this.activity.getString(R.string.errors_file_audio), 0).show();
+                        Toast.makeText(this.activity, this.activity.getString(R.string.errors_file_audio), Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    Toast.makeText(this.activity, this.activity.getString(R.string.please_wait), 0).show();
+                    Toast.makeText(this.activity, this.activity.getString(R.string.please_wait), Toast.LENGTH_SHORT).show();
                 }
             } catch (Exception e) {
                 e.printStackTrace();

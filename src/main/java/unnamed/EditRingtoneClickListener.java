@@ -38,7 +38,7 @@ public class EditRingtoneClickListener implements View.OnClickListener {
         ListFileActivity.getPlayerLayout(this.activity).setVisibility(View.GONE);
         this.activity.arrayAdapter.filePlay = "";
         try {
-            Intent videoIntent = new Intent("android.intent.action.EDIT", Uri.parse(this.activity.selectedFilePath));
+            Intent videoIntent = new Intent(Intent.ACTION_EDIT, Uri.parse(this.activity.selectedFilePath));
             // The explicit class name targets the in-app editor; request code 1 identifies its
             // result.
             videoIntent.setClassName(this.activity.getPackageName(), RingtoneEditActivity.class.getName());

@@ -58,7 +58,7 @@ public class FileDetailsClickListener implements View.OnClickListener {
         // is labelled SD card.
         String path = (this.activity.selectedFilePath.contains(extralStorage) ? "[" + this.activity.getResources().getString(R.string.Internal_Storage) + "] " : "[" + this.activity.getResources().getString(R.string.Sd_card) + "] ");
         // noteStorage gets true exactly when the SD card label is used.
-        FolderPath.setText(UtilsFun.noteStorage(this.activity, this.activity.selectedFilePath.contains(extralStorage) ? false : true));
+        FolderPath.setText(UtilsFun.noteStorage(this.activity, !this.activity.selectedFilePath.contains(extralStorage)));
         TextView folder = dialogFile.findViewById(R.id.folder);
         folder.setText(this.activity.getResources().getString(R.string.Location) + ": " + path + file.getPath());
         TextView Size = dialogFile.findViewById(R.id.Size);

@@ -49,7 +49,7 @@ public class RenameFileClickListener implements View.OnClickListener {
         String newFileName = this.nameInput.getText().toString();
         // Names flagged by stringToArrayChar are refused with a toast and the dialog stays open.
         if (UtilsFun.stringToArrayChar(newFileName)) {
-            Toast.makeText(this.activity, this.activity.getResources().getString(R.string.erors_new_name), 0).show();
+            Toast.makeText(this.activity, this.activity.getResources().getString(R.string.erors_new_name), Toast.LENGTH_SHORT).show();
             return;
         }
         // For example "take2" with ".mp3" gives "/take2.mp3", the form compared with oldName.
@@ -93,7 +93,7 @@ public class RenameFileClickListener implements View.OnClickListener {
         RecordServiceWAV.setmFileName(path);
 
         Toast.makeText(this.activity,
-                this.activity.getString(R.string.duplicate) + " " + path + " " + this.activity.getString(R.string.name_saved), 0)
+                this.activity.getString(R.string.duplicate) + " " + path + " " + this.activity.getString(R.string.name_saved), Toast.LENGTH_SHORT)
                 .show();
 
         UtilsFun.getFIleFodler(this.activity, NewMainActivity.getFolderPath(this.activity) + newFullName);

@@ -35,9 +35,9 @@ public class ShareRecordingClickListener implements View.OnClickListener {
         } else {
             try {
                 ListFileActivity.stopPlayer(this.activity);
-                Intent emailIntent = new Intent("android.intent.action.SEND");
-                emailIntent.putExtra("android.intent.extra.EMAIL", new String[]{""});
-                emailIntent.putExtra("android.intent.extra.STREAM", Uri.fromFile(new File(this.activity.arrayAdapter.getItem(this.position).getFile().getPath())));
+                Intent emailIntent = new Intent(Intent.ACTION_SEND);
+                emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{""});
+                emailIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(this.activity.arrayAdapter.getItem(this.position).getFile().getPath())));
                 emailIntent.setType("audio/*");
                 this.activity.startActivity(Intent.createChooser(emailIntent, this.activity.getResources().getString(R.string.Send_with)));
             } catch (Exception ex) {
