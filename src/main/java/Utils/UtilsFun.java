@@ -21,7 +21,7 @@ public class UtilsFun {
     /**
      * Tells the media scanner about path.
      */
-    public static void getFIleFodler(Context context, String path) {
+    public static void scanFile(Context context, String path) {
         MediaScannerConnection.scanFile(context, new String[]{path}, null, null);
     }
 
@@ -32,12 +32,19 @@ public class UtilsFun {
     /**
      * True when name holds a character that a file name can't.
      */
-    public static boolean stringToArrayChar(String name) {
+    public static boolean containsInvalidChar(String name) {
         for (char c : "\\/:*?\"<>|".toCharArray()) {
             if (name.indexOf(c) >= 0) {
                 return true;
             }
         }
         return false;
+    }
+
+    /**
+     * Renames folder + oldName to folder + newName, names given as "/name.ext".
+     */
+    public static boolean renameFile(String folder, String oldName, String newName) {
+        return new File(folder + oldName).renameTo(new File(folder + newName));
     }
 }

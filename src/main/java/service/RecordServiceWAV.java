@@ -6,7 +6,7 @@ package service;
 public class RecordServiceWAV {
     private static String mFileName;
 
-    public static void setmFileName(String fileName) {
+    public static void setFileName(String fileName) {
         mFileName = fileName;
     }
 }

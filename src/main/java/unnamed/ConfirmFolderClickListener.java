@@ -33,7 +33,7 @@ public class ConfirmFolderClickListener implements View.OnClickListener {
                 .getSystemService(Context.INPUT_METHOD_SERVICE);
         // Hidden before dismissing, while nameInput still has a window token.
         input.hideSoftInputFromWindow(this.nameInput.getWindowToken(), 0);
-        UtilsFun.getFIleFodler(this.activity, this.folder);
+        UtilsFun.scanFile(this.activity, this.folder);
         this.dialog.dismiss();
         NewMainActivity.reloadFile(this.activity, this.folder);
     }

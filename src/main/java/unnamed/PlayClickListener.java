@@ -37,7 +37,7 @@ public class PlayClickListener implements View.OnClickListener {
         } else {
             ListFileActivity.stopPlayer(this.activity);
             ListFileActivity.getPlayerLayout(this.activity).setVisibility(View.GONE);
-            this.activity.reloadDataAndDelayScollView();
+            this.activity.reloadDataAndDelayScrollView();
             Toast.makeText(this.activity, this.activity.getString(R.string.files_no_exits), Toast.LENGTH_SHORT).show();
         }
     }

@@ -1,7 +1,6 @@
 package unnamed;
 
 import Utils.UtilsFun;
-import Utils.Utils_2;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -47,8 +46,8 @@ public class RenameFileClickListener implements View.OnClickListener {
         input.hideSoftInputFromWindow(this.nameInput.getWindowToken(), 0);
         String oldNameCopy = this.oldName;
         String newFileName = this.nameInput.getText().toString();
-        // Names flagged by stringToArrayChar are refused with a toast and the dialog stays open.
-        if (UtilsFun.stringToArrayChar(newFileName)) {
+        // Names flagged by containsInvalidChar are refused with a toast and the dialog stays open.
+        if (UtilsFun.containsInvalidChar(newFileName)) {
             Toast.makeText(this.activity, this.activity.getResources().getString(R.string.erors_new_name), Toast.LENGTH_SHORT).show();
             return;
         }
@@ -56,7 +55,7 @@ public class RenameFileClickListener implements View.OnClickListener {
         String newFullName = "/" + newFileName + this.extension;
         // An unchanged name skips the rename but refreshes, closes and reloads as on success.
         if (newFullName.equals(oldNameCopy)) {
-            UtilsFun.getFIleFodler(this.activity, this.folder);
+            UtilsFun.scanFile(this.activity, this.folder);
             this.dialog.dismiss();
             NewMainActivity.reloadFile(this.activity, this.folder);
             return;
@@ -75,11 +74,11 @@ public class RenameFileClickListener implements View.OnClickListener {
             return;
         }
 
-        boolean Rename = Utils_2.renameFile(NewMainActivity.getFolderPath(this.activity), oldNameCopy,
+        boolean Rename = UtilsFun.renameFile(NewMainActivity.getFolderPath(this.activity), oldNameCopy,
                 newFullName);
         // On failure the folder is refreshed and an error shown; recorder paths keep the old name.
         if (!Rename) {
-            UtilsFun.getFIleFodler(this.activity, this.folder);
+            UtilsFun.scanFile(this.activity, this.folder);
             String title = NewMainActivity.getAppContext(this.activity).getString(R.string.Exist);
             String information = NewMainActivity.getAppContext(this.activity).getString(R.string.erors_rename);
 
@@ -90,13 +89,13 @@ public class RenameFileClickListener implements View.OnClickListener {
         String path = NewMainActivity.getFolderPath(this.activity) + newFullName;
         // Both recorder services get the renamed path so neither keeps the old one.
         RecorderService.setFilePath(path);
-        RecordServiceWAV.setmFileName(path);
+        RecordServiceWAV.setFileName(path);
 
         Toast.makeText(this.activity,
                 this.activity.getString(R.string.duplicate) + " " + path + " " + this.activity.getString(R.string.name_saved), Toast.LENGTH_SHORT)
                 .show();
 
-        UtilsFun.getFIleFodler(this.activity, NewMainActivity.getFolderPath(this.activity) + newFullName);
+        UtilsFun.scanFile(this.activity, NewMainActivity.getFolderPath(this.activity) + newFullName);
         this.dialog.dismiss();
 
         NewMainActivity.reloadFile(this.activity, NewMainActivity.getFolderPath(this.activity) + newFullName);

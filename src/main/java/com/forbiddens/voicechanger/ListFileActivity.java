@@ -184,7 +184,7 @@ public class ListFileActivity extends Activity {
     /**
      * Reads the folder into the list again and scrolls it to the top a moment later.
      */
-    public void reloadDataAndDelayScollView() {
+    public void reloadDataAndDelayScrollView() {
         arrayAdapter.load(new File(NewMainActivity.getFolderPath(null)));
         listView.postDelayed(() -> listView.smoothScrollToPosition(0), 300);
     }
@@ -197,7 +197,7 @@ public class ListFileActivity extends Activity {
             activity.arrayAdapter.filePlay = "";
         }
         file.delete();
-        activity.reloadDataAndDelayScollView();
+        activity.reloadDataAndDelayScrollView();
     }
 
     public static String getDuration(ListFileActivity activity, String path) throws IOException {
