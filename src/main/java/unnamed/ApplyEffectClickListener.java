@@ -38,12 +38,12 @@ public class ApplyEffectClickListener implements View.OnClickListener {
                 // Refused while libIsRunning is set or the worker thread is alive; a null mThread
                 // counts as idle.
                 if (!(ResultActivity.libIsRunning || (ResultActivity.mThread != null && ResultActivity.mThread.isAlive()))) {
-                    String dir = activity.selectedFilePath;
+                    String filePath = this.activity.selectedFilePath;
                     // Files rejected by isOkEffect get an error toast instead.
-                    if (UtilsFun.isOkEffect(dir)) {
-                        Intent mainIntent = new Intent(this.activity, ResultActivity.class);
-                        mainIntent.putExtra("filePath", dir);
-                        this.activity.startActivity(mainIntent);
+                    if (UtilsFun.isOkEffect(filePath)) {
+                        Intent effectIntent = new Intent(this.activity, ResultActivity.class);
+                        effectIntent.putExtra("filePath", filePath);
+                        this.activity.startActivity(effectIntent);
                     } else {
                         Toast.makeText(this.activity, this.activity.getString(R.string.errors_file_audio), Toast.LENGTH_SHORT).show();
                     }

@@ -38,11 +38,11 @@ public class EditRingtoneClickListener implements View.OnClickListener {
         ListFileActivity.getPlayerLayout(this.activity).setVisibility(View.GONE);
         this.activity.arrayAdapter.filePlay = "";
         try {
-            Intent videoIntent = new Intent(Intent.ACTION_EDIT, Uri.parse(this.activity.selectedFilePath));
+            Intent editIntent = new Intent(Intent.ACTION_EDIT, Uri.parse(this.activity.selectedFilePath));
             // The explicit class name targets the in-app editor; request code 1 identifies its
             // result.
-            videoIntent.setClassName(this.activity.getPackageName(), RingtoneEditActivity.class.getName());
-            this.activity.startActivityForResult(videoIntent, 1);
+            editIntent.setClassName(this.activity.getPackageName(), RingtoneEditActivity.class.getName());
+            this.activity.startActivityForResult(editIntent, 1);
         } catch (Exception ex) {
             ex.printStackTrace();
         }

@@ -52,22 +52,22 @@ public class FileDetailsClickListener implements View.OnClickListener {
         // A missing file gives lastModified 0 and length 0, so the epoch date and a zero size are
         // shown.
         date.setText(this.activity.getResources().getString(R.string.Date) + " " + formatter.format(new Date(file.lastModified())));
-        String extralStorage = Environment.getExternalStorageDirectory().toString();
-        TextView FolderPath = dialogFile.findViewById(R.id.FolderPath);
+        String externalStorage = Environment.getExternalStorageDirectory().toString();
+        TextView folderPath = dialogFile.findViewById(R.id.FolderPath);
         // Paths containing the external storage root are labelled internal storage; any other path
         // is labelled SD card.
-        String path = (this.activity.selectedFilePath.contains(extralStorage) ? "[" + this.activity.getResources().getString(R.string.Internal_Storage) + "] " : "[" + this.activity.getResources().getString(R.string.Sd_card) + "] ");
+        String path = (this.activity.selectedFilePath.contains(externalStorage) ? "[" + this.activity.getResources().getString(R.string.Internal_Storage) + "] " : "[" + this.activity.getResources().getString(R.string.Sd_card) + "] ");
         // noteStorage gets true exactly when the SD card label is used.
-        FolderPath.setText(UtilsFun.noteStorage(this.activity, !this.activity.selectedFilePath.contains(extralStorage)));
+        folderPath.setText(UtilsFun.noteStorage(this.activity, !this.activity.selectedFilePath.contains(externalStorage)));
         TextView folder = dialogFile.findViewById(R.id.folder);
         folder.setText(this.activity.getResources().getString(R.string.Location) + ": " + path + file.getPath());
-        TextView Size = dialogFile.findViewById(R.id.Size);
-        Size.setText(this.activity.getResources().getString(R.string.Size) + " " + NewMainActivity.formatFileSize(file.length()));
-        TextView Duration = dialogFile.findViewById(R.id.Duration);
+        TextView size = dialogFile.findViewById(R.id.Size);
+        size.setText(this.activity.getResources().getString(R.string.Size) + " " + NewMainActivity.formatFileSize(file.length()));
+        TextView duration = dialogFile.findViewById(R.id.Duration);
         // If the duration lookup throws, the dialog still opens with that line left as in the
         // layout.
         try {
-            Duration.setText(this.activity.getString(R.string.Duration) + " " + ListFileActivity.getDuration(this.activity, this.activity.selectedFilePath));
+            duration.setText(this.activity.getString(R.string.Duration) + " " + ListFileActivity.getDuration(this.activity, this.activity.selectedFilePath));
         } catch (Exception ex) {
             ex.printStackTrace();
         }

@@ -44,7 +44,6 @@ public class RenameFileClickListener implements View.OnClickListener {
         // Hidden first, while nameInput still has a window token, so the keyboard closes on every
         // exit path.
         input.hideSoftInputFromWindow(this.nameInput.getWindowToken(), 0);
-        String oldNameCopy = this.oldName;
         String newFileName = this.nameInput.getText().toString();
         // Names flagged by containsInvalidChar are refused with a toast and the dialog stays open.
         if (UtilsFun.containsInvalidChar(newFileName)) {
@@ -54,30 +53,30 @@ public class RenameFileClickListener implements View.OnClickListener {
         // For example "take2" with ".mp3" gives "/take2.mp3", the form compared with oldName.
         String newFullName = "/" + newFileName + this.extension;
         // An unchanged name skips the rename but refreshes, closes and reloads as on success.
-        if (newFullName.equals(oldNameCopy)) {
+        if (newFullName.equals(this.oldName)) {
             UtilsFun.scanFile(this.activity, this.folder);
             this.dialog.dismiss();
             NewMainActivity.reloadFile(this.activity, this.folder);
             return;
         }
-        File lfile = new File(NewMainActivity.getFolderPath(this.activity) + newFullName);
+        File newFile = new File(NewMainActivity.getFolderPath(this.activity) + newFullName);
         // An empty name leaves only the extension; the dialog stays open without a message.
         if (newFullName.equalsIgnoreCase("/.mp3")
                 || newFullName.equalsIgnoreCase("/.ogg")) {
             return;
         }
         // An existing target is never overwritten; the user is asked for a different name.
-        if (lfile.exists()) {
+        if (newFile.exists()) {
             String title = this.activity.getString(R.string.Exist);
             String information = this.activity.getString(R.string.Exists_please_choose_a_different_name);
             NewMainActivity.showMessageDialog(this.activity, title, information);
             return;
         }
 
-        boolean Rename = UtilsFun.renameFile(NewMainActivity.getFolderPath(this.activity), oldNameCopy,
+        boolean renamed = UtilsFun.renameFile(NewMainActivity.getFolderPath(this.activity), this.oldName,
                 newFullName);
         // On failure the folder is refreshed and an error shown; recorder paths keep the old name.
-        if (!Rename) {
+        if (!renamed) {
             UtilsFun.scanFile(this.activity, this.folder);
             String title = NewMainActivity.getAppContext(this.activity).getString(R.string.Exist);
             String information = NewMainActivity.getAppContext(this.activity).getString(R.string.erors_rename);

@@ -9,8 +9,6 @@ import android.widget.Toast;
 import com.forbiddens.voicechanger.ListFileActivity;
 import com.forbiddens.voicechanger.R;
 
-import java.io.File;
-
 import service.RecorderService;
 
 /**
@@ -35,11 +33,11 @@ public class ShareRecordingClickListener implements View.OnClickListener {
         } else {
             try {
                 ListFileActivity.stopPlayer(this.activity);
-                Intent emailIntent = new Intent(Intent.ACTION_SEND);
-                emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{""});
-                emailIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(this.activity.arrayAdapter.getItem(this.position).getFile().getPath())));
-                emailIntent.setType("audio/*");
-                this.activity.startActivity(Intent.createChooser(emailIntent, this.activity.getResources().getString(R.string.Send_with)));
+                Intent shareIntent = new Intent(Intent.ACTION_SEND);
+                shareIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{""});
+                shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(this.activity.arrayAdapter.getItem(this.position).getFile()));
+                shareIntent.setType("audio/*");
+                this.activity.startActivity(Intent.createChooser(shareIntent, this.activity.getResources().getString(R.string.Send_with)));
             } catch (Exception ex) {
                 ex.printStackTrace();
                 Toast.makeText(this.activity.getBaseContext(), this.activity.getString(R.string.share_failed), Toast.LENGTH_LONG).show();
